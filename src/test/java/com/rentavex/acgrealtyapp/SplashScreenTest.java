@@ -36,7 +36,8 @@ public class SplashScreenTest {
     private static Intent awaitHome(Activity splash, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         Intent next;
-        while ((next = shadowOf(splash).peekNextStartedActivity()) == null
+        // The splash thread starts Home and then finishes, so wait for both.
+        while (((next = shadowOf(splash).peekNextStartedActivity()) == null || !splash.isFinishing())
                 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
