@@ -16,6 +16,9 @@ import android.widget.ImageView;
 public class SplashScreen extends AppCompatActivity {
 //this activity will be shown when application opens launching the Home Activity
     ImageView icon1, icon2, icon3;
+    Thread splashThread;
+    // Set when this splash is destroyed (rotation, Back), so its wait opens no Home.
+    volatile boolean destroyed;
     Animation anim, anim2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,21 +68,23 @@ public class SplashScreen extends AppCompatActivity {
 
             // The delay runs on its own thread so onCreate returns and the animations can play
             // meanwhile.
-            Thread splashThread = new Thread() {
+            splashThread = new Thread() {
                 @Override
                 public void run() {
                     // Home is launched in finally, so an interrupted sleep still opens it, just
-                    // earlier.
+                    // earlier, unless onDestroy interrupted it.
                     try {
                         sleep(6000);
                     } catch (InterruptedException e) {
                         //do nothing
                     } finally {
-                        //this is connection to home Activity
-                        Intent i = new Intent(SplashScreen.this, Home.class);
-                        startActivity(i);
-                        // Finishing removes the splash so Back from Home does not return to it.
-                        finish();
+                        if (!destroyed) {
+                            //this is connection to home Activity
+                            Intent i = new Intent(SplashScreen.this, Home.class);
+                            startActivity(i);
+                            // Finishing removes the splash so Back from Home does not return to it.
+                            finish();
+                        }
 
                     }
                 }
@@ -87,5 +92,13 @@ public class SplashScreen extends AppCompatActivity {
             splashThread.start();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        // Ends the wait at once, so the thread no longer holds this activity.
+        splashThread.interrupt();
+        super.onDestroy();
     }
 }

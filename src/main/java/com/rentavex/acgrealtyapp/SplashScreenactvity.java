@@ -15,6 +15,9 @@ import android.widget.ImageView;
 public class SplashScreenactvity extends Activity {
 //this activity will be shown when application opens launching the Home Activity
     ImageView iconsplash;
+    Thread t1;
+    // Set when this splash is destroyed (rotation, Back), so its wait opens no Home.
+    volatile boolean destroyed;
     Animation anim;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,22 +42,24 @@ public class SplashScreenactvity extends Activity {
 
             // Waiting on a separate thread keeps onCreate from blocking, so the animation plays
             // during the 6000 ms.
-            Thread t1 = new Thread() {
+            t1 = new Thread() {
                 @Override
                 public void run() {
                     // Because the hand-off sits in finally, an interrupt skips the rest of the
-                    // wait and still opens Home.
+                    // wait and still opens Home, unless it came from onDestroy.
                     try {
                         sleep(6000);
                     } catch (InterruptedException e) {
                         //do nothing
                     } finally {
-                        //this is connection to home Activity
-                        Intent i = new Intent(SplashScreenactvity.this, Home.class);
-                        startActivity(i);
-                        // Finishing drops this activity so Back from Home does not show the splash
-                        // again.
-                        finish();
+                        if (!destroyed) {
+                            //this is connection to home Activity
+                            Intent i = new Intent(SplashScreenactvity.this, Home.class);
+                            startActivity(i);
+                            // Finishing drops this activity so Back from Home does not show the splash
+                            // again.
+                            finish();
+                        }
 
                     }
                 }
@@ -62,5 +67,13 @@ public class SplashScreenactvity extends Activity {
             t1.start();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        // Ends the wait at once, so the thread no longer holds this activity.
+        t1.interrupt();
+        super.onDestroy();
     }
 }

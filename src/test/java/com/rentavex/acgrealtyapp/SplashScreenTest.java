@@ -1,6 +1,7 @@
 package com.rentavex.acgrealtyapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -95,5 +97,23 @@ public class SplashScreenTest {
         }
         awaitHome(splash, 2000);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftDuringItsWaitOpensNoHome() throws Exception {
+        // Rotation destroys the first splash; the second is then left with Back.
+        Robolectric.buildActivity(SplashScreen.class).setup().recreate().pause().stop().destroy();
+        ActivityController<SplashScreenactvity> left = Robolectric.buildActivity(SplashScreenactvity.class).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Class<?> owner = thread.getClass().getEnclosingClass();
+            if (owner == SplashScreen.class || owner == SplashScreenactvity.class) {
+                thread.join(2000);
+                assertFalse("a destroyed splash still waits", thread.isAlive());
+            }
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
