@@ -22,76 +22,74 @@ public class SplashScreen extends AppCompatActivity {
     Animation anim, anim2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        {
-            super.onCreate(savedInstanceState);
-            //this is how to link this activity, so we set to link to splashscreen xml file
-            setContentView(R.layout.splashscreen);
+        super.onCreate(savedInstanceState);
+        //this is how to link this activity, so we set to link to splashscreen xml file
+        setContentView(R.layout.splashscreen);
 
-            icon1 = (ImageView) findViewById(R.id.iconsplash);
-            //load the animation, call for topcenter.xml file in anim folder
-            anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
-            //Apply interpolation, with accelerate and decelerate speed methodology
-            anim.setInterpolator(new AccelerateDecelerateInterpolator());
-            //once animation is completed, apply fillAfter method
-            anim.setFillAfter(true);
-            //set animation to go from imageId and anim declared in oncreate
-            icon1.setAnimation(anim);
+        icon1 = (ImageView) findViewById(R.id.iconsplash);
+        //load the animation, call for topcenter.xml file in anim folder
+        anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
+        //Apply interpolation, with accelerate and decelerate speed methodology
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        //once animation is completed, apply fillAfter method
+        anim.setFillAfter(true);
+        //set animation to go from imageId and anim declared in oncreate
+        icon1.setAnimation(anim);
 
-            //LOAD ANIMATION FOR ICON2
+        //LOAD ANIMATION FOR ICON2
 
-            icon2 = (ImageView) findViewById(R.id.iconsplash2);
-            //load the animation, call for leftcenter animation.xml from anim folder
-            anim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.leftcenter);
-            //apply animation to go from fast to slow and slow to fast motion
-            anim2.setInterpolator(new AccelerateDecelerateInterpolator());
-            //once animation is completed, apply fillAfter and continue showing animation
-            anim2.setFillAfter(true);
-            //set animation 2 on the second icon
-            icon2.setAnimation(anim2);
+        icon2 = (ImageView) findViewById(R.id.iconsplash2);
+        //load the animation, call for leftcenter animation.xml from anim folder
+        anim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.leftcenter);
+        //apply animation to go from fast to slow and slow to fast motion
+        anim2.setInterpolator(new AccelerateDecelerateInterpolator());
+        //once animation is completed, apply fillAfter and continue showing animation
+        anim2.setFillAfter(true);
+        //set animation 2 on the second icon
+        icon2.setAnimation(anim2);
 
-            //LOAD ANIMATION FOR ICON3, ALPHA OR FADEIN
+        //LOAD ANIMATION FOR ICON3, ALPHA OR FADEIN
 
-            icon3 = (ImageView) findViewById(R.id.iconsplash3);
-            // Fades the third icon from fully transparent to fully opaque.
-            Animation animation2 = new AlphaAnimation(0.0f, 1.0f);
-            animation2.setInterpolator(new AccelerateInterpolator());
-            // Waits 500 ms then runs 4000 ms, so the fade ends at 4500 ms, before the 6000 ms
-            // hand-off.
-            animation2.setStartOffset(500);
-            animation2.setDuration(4000);
-            //set the fade animation on the third icon
-            icon3.setAnimation(animation2);
-
+        icon3 = (ImageView) findViewById(R.id.iconsplash3);
+        // Fades the third icon from fully transparent to fully opaque.
+        Animation animation2 = new AlphaAnimation(0.0f, 1.0f);
+        animation2.setInterpolator(new AccelerateInterpolator());
+        // Waits 500 ms then runs 4000 ms, so the fade ends at 4500 ms, before the 6000 ms
+        // hand-off.
+        animation2.setStartOffset(500);
+        animation2.setDuration(4000);
+        //set the fade animation on the third icon
+        icon3.setAnimation(animation2);
 
 
 
 
-            // The delay runs on its own thread so onCreate returns and the animations can play
-            // meanwhile.
-            splashThread = new Thread() {
-                @Override
-                public void run() {
-                    // Home is launched in finally, so an interrupted sleep still opens it, just
-                    // earlier, unless onDestroy interrupted it.
-                    try {
-                        sleep(6000);
-                    } catch (InterruptedException e) {
-                        //do nothing
-                    } finally {
-                        if (!destroyed) {
-                            //this is connection to home Activity
-                            Intent i = new Intent(SplashScreen.this, Home.class);
-                            startActivity(i);
-                            // Finishing removes the splash so Back from Home does not return to it.
-                            finish();
-                        }
 
+        // The delay runs on its own thread so onCreate returns and the animations can play
+        // meanwhile.
+        splashThread = new Thread() {
+            @Override
+            public void run() {
+                // Home is launched in finally, so an interrupted sleep still opens it, just
+                // earlier, unless onDestroy interrupted it.
+                try {
+                    sleep(6000);
+                } catch (InterruptedException e) {
+                    //do nothing
+                } finally {
+                    if (!destroyed) {
+                        //this is connection to home Activity
+                        Intent i = new Intent(SplashScreen.this, Home.class);
+                        startActivity(i);
+                        // Finishing removes the splash so Back from Home does not return to it.
+                        finish();
                     }
-                }
-            };
-            splashThread.start();
 
-        }
+                }
+            }
+        };
+        splashThread.start();
+
     }
 
     @Override

@@ -21,52 +21,50 @@ public class SplashScreenactvity extends Activity {
     Animation anim;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        {
-            super.onCreate(savedInstanceState);
-            //this is how to link this activity, so we set to link to splashscreen xml file
-            setContentView(R.layout.splashscreen);
-            iconsplash = (ImageView) findViewById(R.id.iconsplash);
-            //load the animation, call for topcenter.xml file in anim folder
-            anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
-            //Apply interpolation, with accelerate and decelerate speed methodology
-            anim.setInterpolator(new AccelerateDecelerateInterpolator());
-            //once animation is completed, apply fillAfter method
-            anim.setFillAfter(true);
+        super.onCreate(savedInstanceState);
+        //this is how to link this activity, so we set to link to splashscreen xml file
+        setContentView(R.layout.splashscreen);
+        iconsplash = (ImageView) findViewById(R.id.iconsplash);
+        //load the animation, call for topcenter.xml file in anim folder
+        anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
+        //Apply interpolation, with accelerate and decelerate speed methodology
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        //once animation is completed, apply fillAfter method
+        anim.setFillAfter(true);
 
-            //make the splash icon visible
-            iconsplash.setVisibility(View.VISIBLE);
-            //set animation to go from imageId and anim declared in oncreate
-            iconsplash.setAnimation(anim);
-
+        //make the splash icon visible
+        iconsplash.setVisibility(View.VISIBLE);
+        //set animation to go from imageId and anim declared in oncreate
+        iconsplash.setAnimation(anim);
 
 
-            // Waiting on a separate thread keeps onCreate from blocking, so the animation plays
-            // during the 6000 ms.
-            t1 = new Thread() {
-                @Override
-                public void run() {
-                    // Because the hand-off sits in finally, an interrupt skips the rest of the
-                    // wait and still opens Home, unless it came from onDestroy.
-                    try {
-                        sleep(6000);
-                    } catch (InterruptedException e) {
-                        //do nothing
-                    } finally {
-                        if (!destroyed) {
-                            //this is connection to home Activity
-                            Intent i = new Intent(SplashScreenactvity.this, Home.class);
-                            startActivity(i);
-                            // Finishing drops this activity so Back from Home does not show the splash
-                            // again.
-                            finish();
-                        }
 
+        // Waiting on a separate thread keeps onCreate from blocking, so the animation plays
+        // during the 6000 ms.
+        t1 = new Thread() {
+            @Override
+            public void run() {
+                // Because the hand-off sits in finally, an interrupt skips the rest of the
+                // wait and still opens Home, unless it came from onDestroy.
+                try {
+                    sleep(6000);
+                } catch (InterruptedException e) {
+                    //do nothing
+                } finally {
+                    if (!destroyed) {
+                        //this is connection to home Activity
+                        Intent i = new Intent(SplashScreenactvity.this, Home.class);
+                        startActivity(i);
+                        // Finishing drops this activity so Back from Home does not show the splash
+                        // again.
+                        finish();
                     }
-                }
-            };
-            t1.start();
 
-        }
+                }
+            }
+        };
+        t1.start();
+
     }
 
     @Override
