@@ -26,7 +26,7 @@ public class SplashScreen extends AppCompatActivity {
         //this is how to link this activity, so we set to link to splashscreen xml file
         setContentView(R.layout.splashscreen);
 
-        icon1 = (ImageView) findViewById(R.id.iconsplash);
+        icon1 = findViewById(R.id.iconsplash);
         //load the animation, call for topcenter.xml file in anim folder
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
         //Apply interpolation, with accelerate and decelerate speed methodology
@@ -38,7 +38,7 @@ public class SplashScreen extends AppCompatActivity {
 
         //LOAD ANIMATION FOR ICON2
 
-        icon2 = (ImageView) findViewById(R.id.iconsplash2);
+        icon2 = findViewById(R.id.iconsplash2);
         //load the animation, call for leftcenter animation.xml from anim folder
         anim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.leftcenter);
         //apply animation to go from fast to slow and slow to fast motion
@@ -50,7 +50,7 @@ public class SplashScreen extends AppCompatActivity {
 
         //LOAD ANIMATION FOR ICON3, ALPHA OR FADEIN
 
-        icon3 = (ImageView) findViewById(R.id.iconsplash3);
+        icon3 = findViewById(R.id.iconsplash3);
         // Fades the third icon from fully transparent to fully opaque.
         Animation animation2 = new AlphaAnimation(0.0f, 1.0f);
         animation2.setInterpolator(new AccelerateInterpolator());
@@ -79,8 +79,7 @@ public class SplashScreen extends AppCompatActivity {
                 } finally {
                     if (!destroyed) {
                         //this is connection to home Activity
-                        Intent i = new Intent(SplashScreen.this, Home.class);
-                        startActivity(i);
+                        startActivity(new Intent(SplashScreen.this, Home.class));
                         // Finishing removes the splash so Back from Home does not return to it.
                         finish();
                     }

@@ -24,7 +24,7 @@ public class SplashScreenactvity extends Activity {
         super.onCreate(savedInstanceState);
         //this is how to link this activity, so we set to link to splashscreen xml file
         setContentView(R.layout.splashscreen);
-        iconsplash = (ImageView) findViewById(R.id.iconsplash);
+        iconsplash = findViewById(R.id.iconsplash);
         //load the animation, call for topcenter.xml file in anim folder
         anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.topcenter);
         //Apply interpolation, with accelerate and decelerate speed methodology
@@ -53,8 +53,7 @@ public class SplashScreenactvity extends Activity {
                 } finally {
                     if (!destroyed) {
                         //this is connection to home Activity
-                        Intent i = new Intent(SplashScreenactvity.this, Home.class);
-                        startActivity(i);
+                        startActivity(new Intent(SplashScreenactvity.this, Home.class));
                         // Finishing drops this activity so Back from Home does not show the splash
                         // again.
                         finish();
