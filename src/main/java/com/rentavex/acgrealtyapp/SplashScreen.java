@@ -52,14 +52,14 @@ public class SplashScreen extends AppCompatActivity {
 
         icon3 = findViewById(R.id.iconsplash3);
         // Fades the third icon from fully transparent to fully opaque.
-        Animation animation2 = new AlphaAnimation(0.0f, 1.0f);
-        animation2.setInterpolator(new AccelerateInterpolator());
+        Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setInterpolator(new AccelerateInterpolator());
         // Waits 500 ms then runs 4000 ms, so the fade ends at 4500 ms, before the 6000 ms
         // hand-off.
-        animation2.setStartOffset(500);
-        animation2.setDuration(4000);
+        fadeIn.setStartOffset(500);
+        fadeIn.setDuration(4000);
         //set the fade animation on the third icon
-        icon3.setAnimation(animation2);
+        icon3.setAnimation(fadeIn);
 
 
 

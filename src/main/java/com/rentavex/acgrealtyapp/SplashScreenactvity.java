@@ -15,7 +15,7 @@ import android.widget.ImageView;
 public class SplashScreenactvity extends Activity {
 //this activity will be shown when application opens launching the Home Activity
     ImageView iconsplash;
-    Thread t1;
+    Thread splashThread;
     // Set when this splash is destroyed (rotation, Back), so its wait opens no Home.
     volatile boolean destroyed;
     Animation anim;
@@ -41,7 +41,7 @@ public class SplashScreenactvity extends Activity {
 
         // Waiting on a separate thread keeps onCreate from blocking, so the animation plays
         // during the 6000 ms.
-        t1 = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 // Because the hand-off sits in finally, an interrupt skips the rest of the
@@ -62,7 +62,7 @@ public class SplashScreenactvity extends Activity {
                 }
             }
         };
-        t1.start();
+        splashThread.start();
 
     }
 
@@ -70,7 +70,7 @@ public class SplashScreenactvity extends Activity {
     protected void onDestroy() {
         destroyed = true;
         // Ends the wait at once, so the thread no longer holds this activity.
-        t1.interrupt();
+        splashThread.interrupt();
         super.onDestroy();
     }
 }
